@@ -125,9 +125,7 @@ public class GiftPackage {
 
 		popup_body.removeAllViews();
 		ImageView imageView = new ImageView(currentActivity);
-		// The first argument is the width, so the view is packageImageHeight wide and
-		// packageImageWidth tall, e.g. 320 by 340 at density 1.
-		imageView.setLayoutParams(new RelativeLayout.LayoutParams(packageImageHeight, packageImageWidth));
+		imageView.setLayoutParams(new RelativeLayout.LayoutParams(packageImageWidth, packageImageHeight));
 
 		if(as.equals("哥们向前冲")){
 			pkgprefix = "breakfree";

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.fendeno.other.TelephoneUtils;
 import com.nortavio.FusionMain;
 import com.nortavio.OnFusionInitListener;
 import com.nortavio.OnPurchaseListener;

@@ -1,0 +1,9 @@
+package com.manager.sdk;
+
+/**
+ * Stand-in for the fusion billing server's init callback.
+ */
+public interface InitCallback {
+
+	void onInitFinish(int platform);
+}
