@@ -85,5 +85,8 @@ public class GiftPackageTest extends GameTestBase {
 		gift.pop(2, "1");
 		assertNotSame(first, latestPopup());
 		assertEquals(0, GiftPackage.popfreq);
+		latestPopup().getContentView().findViewById(R.id.portrait_close_btn).performClick();
+		assertFalse(latestPopup().isShowing());
+		assertEquals(asList(), results);
 	}
 }
