@@ -33,7 +33,6 @@ public class Purchase {
 	public void order(Activity activity, String appId, String chanId, String codeMark, boolean isForCharge,
 			PurchaseListener listener) {
 		HashMap<String, String> ret = new HashMap<String, String>();
-		ret.put("codeMark", codeMark);
 		if (paidType == null) {
 			listener.onPurchaseListener(102, ret);
 		} else {

@@ -58,7 +58,7 @@ public class PluginFactory {
 		if (!names.equals("000")) {
 			for (String name : names.split(",")) {
 				if (!TextUtils.isEmpty(name)) {
-					list.add(name.trim());
+					list.add(name);
 				}
 			}
 		}
