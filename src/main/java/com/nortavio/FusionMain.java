@@ -86,8 +86,10 @@ public class FusionMain {
 	 * @param context
 	 */
 	public void initApplication(Context context) {
-		Juhe.setIsNeedLac(true);
-		Juhe.initFormApplication(context);
+		if (hasManagerSdk) {
+			Juhe.setIsNeedLac(true);
+			Juhe.initFormApplication(context);
+		}
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.xm.smallgame;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -18,8 +19,7 @@ import com.xm.smallprogram.R;
  * */
 public class FloatView extends ImageView {
     /**
-     * Read only in initView, which the one-argument constructor runs, so setImgResource after
-     * construction does not change the shown image.
+     * Shown by initView, which the one-argument constructor runs, and again by setImgResource.
      */
     private int imgId = R.drawable.small_game_btn;
     private int startX;   //记录初始位置
@@ -87,7 +87,8 @@ public class FloatView extends ImageView {
         this.setImageResource(imgId);
 
         //设置window type
-        windowManagerParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        windowManagerParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         //设置图片格式，效果为背景透明
         windowManagerParams.format = PixelFormat.RGBA_8888;
         //设置浮动窗口不可聚焦（实现操作除浮动窗口外的其他可见窗口的操作）
@@ -210,6 +211,7 @@ public class FloatView extends ImageView {
 
     public void setImgResource(int imgRID) {
         this.imgId = imgRID;
+        this.setImageResource(imgId);
     }
 
     /**

@@ -223,6 +223,7 @@ public class JumpShopSDK {
                         //获取相对View的坐标，即以此View左上角为原点
                         mTouchX = event.getX();
                         mTouchY = event.getY();
+                        isclick = false;
                         startTime = System.currentTimeMillis();
                         lastX = (int) event.getRawX();//获取触摸事件触摸位置的原始X坐标
                         lastY = (int) event.getRawY();
@@ -273,7 +274,7 @@ public class JumpShopSDK {
                         endTime = System.currentTimeMillis();
                         // onTouch returns isclick for every event. A press held over 100 ms
                         // returns true on release, consuming it, so the click listener fires only
-                        // for quick taps. DOWN and MOVE return whatever the previous release left.
+                        // for quick taps. DOWN clears it, so DOWN and MOVE return false.
                         if ((endTime - startTime) > 0.1 * 1000L) {
                             isclick = true;
                         } else {
@@ -404,14 +405,12 @@ public class JumpShopSDK {
     //显示悬浮按键条件
     public void showButton() {
         // A non-numeric paychannel throws here. The button is added only when data arrived and
-        // paychannel is 99.
+        // paychannel is 99, and only once: a view can have only one parent.
         paychan = Integer.valueOf(JinShanSDK.paychannel);
         Log.i(TAG, "paychan:" + paychan);
-        if (!wxMap.isEmpty() && paychan == 99) {//展示条件：约定获取接口类别
+        if (!wxMap.isEmpty() && paychan == 99 && dialogView.getParent() == null) {//展示条件：约定获取接口类别
             Log.i(TAG, "Show Btn");
             dialogView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // A second call while dialogView is already attached would throw, since a view can
-            // have only one parent.
             actcontext.addContentView(dialogView, layoutParams);
         }
     }

@@ -50,12 +50,13 @@ public class SplashActivity extends Activity {
 		int imgID = this.getResources().getIdentifier("splash_img", "id", getPackageName());
 		ImageView iv = (ImageView) findViewById(imgID);
 		// Fallback: the first child of a freshly inflated "splash" layout, whose root must be a
-		// RelativeLayout.
+		// RelativeLayout; that copy replaces the content so the animated picture is shown.
 		if (iv == null) {
 			Log.e("YMMID", "splash_img null");
 			int layoutID = this.getResources().getIdentifier("splash", "layout", getPackageName());
 			LayoutInflater inflater = LayoutInflater.from(this);
 			View vl = inflater.inflate(layoutID, null);
+			setContentView(vl);
 			RelativeLayout rl = (RelativeLayout) vl;
 			iv = (ImageView) rl.getChildAt(0);
 		}

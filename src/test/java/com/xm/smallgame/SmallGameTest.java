@@ -56,6 +56,7 @@ public class SmallGameTest extends GameTestBase {
 		JinShanSDK.paychannel = "99";
 		user.SendEvent("ShowJumpButton", "", "");
 		View button = shop.findViewById(R.id.jump_shop_btn);
+		user.SendEvent("ShowJumpButton", "", "");
 
 		button.performClick();
 		assertEquals("market://details?id=com.game.one.vivo", shadowOf(shop).getNextStartedActivity().getDataString());
@@ -64,7 +65,7 @@ public class SmallGameTest extends GameTestBase {
 	}
 
 	@Test
-	public void draggedJumpButtonDocksHalfOffTheEdge() {
+	public void draggedJumpButtonDocksHalfOffTheEdge() throws Exception {
 		OtherGame shop = OtherGame.named("哥们向前冲", "com.shhxz.fkzjcr.vivo");
 		SmallProgramMain.getInstance().putEntries("MarketVIVO", new HashMap<Integer, HashMap<String, String>>() {{
 			put(1, entry("com.game.one"));
@@ -87,6 +88,15 @@ public class SmallGameTest extends GameTestBase {
 		assertEquals(-size / 2, button.getLeft());
 		assertEquals(200, button.getTop());
 		assertEquals(0.5f, button.getAlpha(), 0);
+
+		touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(button, MotionEvent.ACTION_MOVE, -100, 10);
+		Thread.sleep(200);
+		touch(button, MotionEvent.ACTION_UP, -100, 10);
+		touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(button, MotionEvent.ACTION_UP, 10, 10);
+		idle(0);
+		assertEquals("market://details?id=com.game.one.vivo", shadowOf(shop).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -97,6 +107,9 @@ public class SmallGameTest extends GameTestBase {
 		floatView.setOnClickListener(v -> clicks[0]++);
 		floatView.show();
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) floatView.getLayoutParams();
+		assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
+		floatView.setImgResource(R.drawable.default_icon);
+		assertEquals(R.drawable.default_icon, shadowOf(floatView.getDrawable()).getCreatedFromResId());
 		ShadowWindowManagerImpl windows = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
 		assertEquals(floatView, windows.getViews().get(0));
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -56,5 +58,20 @@ public class GameStartTest extends GameTestBase {
 		Robolectric.buildActivity(UnityPlayerActivity.class, next).setup();
 		idle(4000);
 		assertTrue(logged("金山SDK初始化"));
+
+		ActivityController<UnnamedSplashPicture> unnamedLauncher = Robolectric.buildActivity(UnnamedSplashPicture.class).create();
+		SplashActivity unnamed = unnamedLauncher.get();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) unnamed.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(layout.getChildAt(0).getAnimation() instanceof AlphaAnimation);
+		unnamedLauncher.start().resume().visible();
+		assertEquals(UnityPlayerActivity.class.getName(), shadowOf(unnamed).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A splash layout whose picture carries no splash_img id. */
+	public static class UnnamedSplashPicture extends SplashActivity {
+		@Override
+		public <T extends View> T findViewById(int id) {
+			return id == getResources().getIdentifier("splash_img", "id", getPackageName()) ? null : super.findViewById(id);
+		}
 	}
 }

@@ -57,7 +57,7 @@ public class CountlySDK {
      	   Log.i("edlog","Type= "+Countly_Type );
      	// Only the exact value "TV" selects the TV server. Any other Countly_Type value uses the
      	// default server.
-     	if(Countly_Type.equals("TV"))
+     	if("TV".equals(Countly_Type))
      		Countly.sharedInstance().init(actcontext, "http://tv.analytics.example:2666", AppKey,null , DeviceId.Type.OPEN_UDID);
      	else
      		Countly.sharedInstance().init(actcontext, "http://analytics.example:6", AppKey,null , DeviceId.Type.OPEN_UDID);

@@ -77,6 +77,8 @@ public class JinShanSDK {
 		// The Handler is bound to the calling thread's looper, so init must be called on a looper
 		// thread. The fusion init runs 4000 ms later on that same thread.
 		Handler mhandler = new Handler();
+		// Held from the start: the no-SIM pay logs its order through it before the init has run.
+		mFusionMain = FusionMain.getInstance();
 		mhandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -240,7 +242,8 @@ public class JinShanSDK {
 
 	/**
 	 * Picks a pay path from paychannel, SIM state and card_type. Plugin paths also log the order
-	 * through orderlogs. Only the "99" path reports the result itself, as onResult 6 or 7.
+	 * through orderlogs. Only the "99" path reports the result itself, as onResult 6 or 7, and a
+	 * carrier path with no known card_type reports 7.
 	 */
 	public void pay(final String index) {
 
@@ -275,6 +278,9 @@ public class JinShanSDK {
 				Log.e("edlog", "调用电信支付");
 				((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay"))).pay(index);
 				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "3", "exdata", index);
+			} else {
+				YMSDK.getInstance().onResult(7, "下发道具失败");
+				Constants.payover = true;
 			}
 		}
 		else if ("104".equals(paychannel)) {
@@ -348,6 +354,9 @@ public class JinShanSDK {
 						Log.e("edlog", "调用电信支付");
 						((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay"))).pay(index);
 						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "3", "exdata", index);
+					} else {
+						YMSDK.getInstance().onResult(7, "下发道具失败");
+						Constants.payover = true;
 					}
 				}
 			}

@@ -49,7 +49,7 @@ public class JinShanUser implements IUser{
 	public void SendEvent(String Moudule, String Title, String DataMap) {
 
 		String GenerationTime = YMSDK.getInstance().getContext()
-				.getSharedPreferences("fendenoConfig", Context.MODE_WORLD_READABLE)
+				.getSharedPreferences("fendenoConfig", Context.MODE_PRIVATE)
 				.getString("GenerationTime", "1");
 		Log.e("edlog_OPPOADUser", "GenerationTime="+GenerationTime);
 

@@ -135,7 +135,7 @@ public class XinGeSDK {
         // other-push settings as they are.
         ThirdParty = YMSDK.getInstance().getMetaData().getString("XG_V2_ThirdParty");
         
-        if (ThirdParty.equals("meizu")){
+        if ("meizu".equals(ThirdParty)){
         	Log.e(TAG, "信鸽打开魅族的第三方推送");
             // 魅族推送的 appId 与 appKey 从 meta-data 读取
             String mzAppId = YMSDK.getInstance().getMetaData().getString("mzgid");
@@ -145,10 +145,10 @@ public class XinGeSDK {
             XGPushConfig.setMzPushAppKey(actcontext, mzAppKey);
             XGPushConfig.enableOtherPush(actcontext, true);
         	
-        }else if (ThirdParty.equals("huawei")){
+        }else if ("huawei".equals(ThirdParty)){
         	Log.e(TAG, "信鸽打开华为的第三方推送");
         	XGPushConfig.enableOtherPush(actcontext, true);
-        }else if (ThirdParty.equals("xiaomi")){
+        }else if ("xiaomi".equals(ThirdParty)){
         	Log.e(TAG, "信鸽打开小米的第三方推送");
         	XGPushConfig.enableOtherPush(actcontext, true);
         }

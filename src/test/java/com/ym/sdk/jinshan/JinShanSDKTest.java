@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.telephony.TelephonyManager;
 
+import com.fendeno.UnityPlayerActivity;
 import com.isdkiap.Purchase;
 import com.manager.sdk.Juhe;
 import com.ym.sdk.GameTestBase;
@@ -16,6 +17,7 @@ import com.ym.sdk.plugins.YMPay;
 import com.ym.sdk.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 public class JinShanSDKTest extends GameTestBase {
@@ -62,5 +64,26 @@ public class JinShanSDKTest extends GameTestBase {
 		YMPay.getInstance().pay("5");
 		assertTrue(logged("gameindex is 5"));
 		assertTrue(logged("orderlogs 700023 99 8160404 300011 3 exdata 5"));
+	}
+
+	@Test
+	public void unknownCarrierFailsAndNoSimPaysBeforeTheFusionInit() {
+		Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+		JinShanSDK.paychannel = "105";
+		YMPay.getInstance().pay("1");
+		JinShanSDK.paychannel = "0";
+		YMPay.getInstance().pay("2");
+		assertEquals(asList(7, 7), results);
+		assertTrue(Constants.payover);
+
+		setSim(TelephonyManager.SIM_STATE_ABSENT, "");
+		JinShanSDK.paychannel = "1";
+		Constants.payover = false;
+		YMSDK.PAY_PLUGINS = "com.ym.sdk.jinshan.JinShanPay,com.ym.sdk.egame.EGamePay,com.ym.sdk.egame.EGamePay";
+		PluginFactory.getInstance().loadplugininfo();
+		YMPay.getInstance().init();
+		YMPay.getInstance().pay("5");
+		assertTrue(logged("orderlogs 700023 1 8160404 300011 0 exdata 5"));
+		assertTrue(Constants.payover);
 	}
 }

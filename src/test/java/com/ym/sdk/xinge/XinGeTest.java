@@ -27,6 +27,10 @@ public class XinGeTest extends GameTestBase {
 	public void thirdPartyPushByMetaData() {
 		startGame();
 		XGPushConfig.enableOtherPush(null, false);
+		YMSDK.getInstance().getMetaData().remove("XG_V2_ThirdParty");
+		XinGeSDK.getInstance().init(YMSDK.getInstance().getContext());
+		assertFalse(XGPushConfig.isOtherPushEnabled());
+
 		YMSDK.getInstance().getMetaData().putString("XG_V2_ThirdParty", "none");
 		XinGeSDK.getInstance().init(YMSDK.getInstance().getContext());
 		assertFalse(XGPushConfig.isOtherPushEnabled());
