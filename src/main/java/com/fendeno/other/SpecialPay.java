@@ -97,7 +97,7 @@ public class SpecialPay {
 			// Codes from 1000 up bypass YMPay and go to the plugin whose entry contains
 			// "TheLastOne". Without a match, getPayerNum yields the last plugin.
 			if (Index>=1000) {
-				IPay payPlugin = (IPay) YMPay.getInstance().getympayPluginlist()
+				IPay payPlugin = YMPay.getInstance().getympayPluginlist()
 						.get(Middle.getPayerNum("TheLastOne"));
 				payPlugin.pay(Index+"");
 			}else{
@@ -146,7 +146,7 @@ public class SpecialPay {
 				// Index 12 gives jinshanpaycode + 17, and each higher Index adds one.
 				int paycode_jinshan= UnityPlayerActivity.jinshanpaycode +Index+17-12;
 				Log.e("edlog","paycode_jinshan="+paycode_jinshan);
-				IPay payPlugin = (IPay) YMPay.getInstance().getympayPluginlist()
+				IPay payPlugin = YMPay.getInstance().getympayPluginlist()
 						.get(Middle.getPayerNum("JinShanPay"));
 				payPlugin.pay(paycode_jinshan+"");
 			}else{
@@ -167,7 +167,7 @@ public class SpecialPay {
 			if (jinshanIndex>=17) {
 				int paycode_jinshan= jinshanIndex + UnityPlayerActivity.jinshanpaycode;
 				Log.e("edlog","paycode_jinshan="+paycode_jinshan);
-				IPay payPlugin = (IPay) YMPay.getInstance().getympayPluginlist().get(Middle.getPayerNum("JinShanPay"));
+				IPay payPlugin = YMPay.getInstance().getympayPluginlist().get(Middle.getPayerNum("JinShanPay"));
 				payPlugin.pay(paycode_jinshan+"");
 			}else{
 				YMPay.getInstance().pay(Index+"");

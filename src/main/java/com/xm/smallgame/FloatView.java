@@ -150,19 +150,19 @@ public class FloatView extends ImageView {
                 if (windowManagerParams.x < 0) {
                     Log.i(TAG, "控件来到左边边缘");
                     updateViewPositionToBorder(1);
-                    setAlpha((float) 0.5);
+                    setAlpha(0.5f);
                 } else if (windowManagerParams.y < 0) {
                     Log.i(TAG, "控件来到顶部边缘");
                     updateViewPositionToBorder(2);
-                    setAlpha((float) 0.5);
+                    setAlpha(0.5f);
                 } else if (x > screenWidth - 50) {
                     Log.i(TAG, "控件来到右边边缘");
                     updateViewPositionToBorder(3);
-                    setAlpha((float) 0.5);
+                    setAlpha(0.5f);
                 } else if (y > screenHeight - 50) {
                     Log.i(TAG, "控件来到底部边缘");
                     updateViewPositionToBorder(4);
-                    setAlpha((float) 0.5);
+                    setAlpha(0.5f);
                 } else {
                     // Leaving every edge restores full opacity; 0.5 marks a docked, partly hidden
                     // window.
@@ -200,11 +200,11 @@ public class FloatView extends ImageView {
             windowManager.updateViewLayout(this, windowManagerParams);
         } else if (loca == 3) {
             //右边
-            windowManagerParams.x = (int) (screenWidth - 60);
+            windowManagerParams.x = screenWidth - 60;
             windowManager.updateViewLayout(this, windowManagerParams);
         } else if (loca == 4) {
             //底部
-            windowManagerParams.y = (int) (screenHeight - 60);
+            windowManagerParams.y = screenHeight - 60;
             windowManager.updateViewLayout(this, windowManagerParams);
         }
     }

@@ -301,22 +301,22 @@ public class JumpShopSDK {
                             // Pushes half the view past the edge, e.g. a 120 px view at top 0
                             // moves to -60..60.
                             view.layout(l_up, t_up - view.getHeight() / 2, r_up, b_up - view.getHeight() / 2);
-                            view.setAlpha((float) 0.5);
+                            view.setAlpha(0.5f);
                         } else if (l_up == 0) {
                             //左侧
                             Log.i(TAG, "控件来到左边边缘");
                             view.layout(l_up - view.getWidth() / 2, t_up, r_up - view.getWidth() / 2, b_up);
-                            view.setAlpha((float) 0.5);
+                            view.setAlpha(0.5f);
                         } else if (b_up == screenHeight) {
                             //底部
                             Log.i(TAG, "控件来到底部边缘");
                             view.layout(l_up, t_up + view.getHeight() / 2, r_up, b_up + view.getHeight() / 2);
-                            view.setAlpha((float) 0.5);
+                            view.setAlpha(0.5f);
                         } else if (r_up == screenWidth) {
                             //右侧
                             Log.i(TAG, "控件来到右边边缘");
                             view.layout(l_up + view.getWidth() / 2, t_up, r_up + view.getWidth() / 2, b_up);
-                            view.setAlpha((float) 0.5);
+                            view.setAlpha(0.5f);
                         } else {
                             view.setAlpha(1);
                         }

@@ -105,7 +105,7 @@ public class GiftPackage {
 		String pkgprefix = "";
 		final String as = currentActivity.getString(R.string.app_name);
 		hostView = LayoutInflater.from(currentActivity).inflate(R.layout.rootviewlayout, null);
-		hostView = (View) hostView.findViewById(R.id.rootview);
+		hostView = hostView.findViewById(R.id.rootview);
 
 		popupLayoutView = LayoutInflater.from(currentActivity).inflate(R.layout.pkg_layout, null);
 		popup_body = (LinearLayout) popupLayoutView.findViewById(R.id.gift_package);

@@ -18,8 +18,6 @@ import com.ym.sdk.plugins.YMPay;
 import com.ym.sdk.plugins.YMUser;
 import com.ym.sdk.utils.Constants;
 import com.ym.sdk.utils.IActivityCallback;
-import com.ym.sdk.utils.IPay;
-import com.ym.sdk.utils.IUser;
 
 import java.util.HashMap;
 
@@ -105,10 +103,10 @@ public class JinShanSDK {
 						// The two events are sent only if a SmallProgramUser plugin is registered.
 						// Without this check, getUserNum would fall back to the last user plugin.
 						if (onUser("SmallProgramUser")) {
-							((IUser) YMUser.getInstance().getsdkusers().get(getUserNum("SmallProgramUser")))
+							YMUser.getInstance().getsdkusers().get(getUserNum("SmallProgramUser"))
 									.SendEvent("ShowSmallGame", "", "");
 
-							((IUser) YMUser.getInstance().getsdkusers().get(getUserNum("SmallProgramUser")))
+							YMUser.getInstance().getsdkusers().get(getUserNum("SmallProgramUser"))
 									.SendEvent("ShowJumpButton", "", "");
 						}
 					}
@@ -261,22 +259,22 @@ public class JinShanSDK {
 				Constants.payover = true;
 			}else {
 				Log.e(TAG, "使用第三方支付");
-				((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne"))).pay(index);
+				YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne")).pay(index);
 				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + card_type, "exdata", index);
 				Constants.payover = true;
 			}
 		} else if ("105".equals(paychannel)) {
 			if (card_type == 1) {
 				Log.e("edlog", "调用移动MM支付");
-				((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("MMPay"))).pay(index);
+				YMPay.getInstance().getympayPluginlist().get(getPayerNum("MMPay")).pay(index);
 				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "1", "exdata", index);
 			} else if (card_type == 2) {
 				Log.e("edlog", "调用联通支付");
-				((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("UnicomPay"))).pay(index);
+				YMPay.getInstance().getympayPluginlist().get(getPayerNum("UnicomPay")).pay(index);
 				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "2", "exdata", index);
 			} else if (card_type == 3) {
 				Log.e("edlog", "调用电信支付");
-				((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay"))).pay(index);
+				YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay")).pay(index);
 				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "3", "exdata", index);
 			} else {
 				YMSDK.getInstance().onResult(7, "下发道具失败");
@@ -287,7 +285,7 @@ public class JinShanSDK {
 			// Equal indices mean LCPay was not found, or is itself the last plugin. In either case
 			// nothing is paid.
 			if (getPayerNum("LCPay") != getPayerNum("TheLastOne")) {
-				((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay"))).pay(index);
+				YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay")).pay(index);
 				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "1", "exdata", index);
 			}
 		}  else if ("99".equals(paychannel)) {
@@ -338,21 +336,21 @@ public class JinShanSDK {
 
 				if(!getSimUsable(actcontext)){
 					Log.e(TAG, "使用第三方支付");
-					((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne"))).pay(index);
+					YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne")).pay(index);
 					JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "0", "exdata", index);
 					Constants.payover = true;
 				}else {
 					if (card_type == 1) {
 						Log.e("edlog", "调用移动MM支付");
-						((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("MMPay"))).pay(index);
+						YMPay.getInstance().getympayPluginlist().get(getPayerNum("MMPay")).pay(index);
 						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "1", "exdata", index);
 					} else if (card_type == 2) {
 						Log.e("edlog", "调用联通支付");
-						((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("UnicomPay"))).pay(index);
+						YMPay.getInstance().getympayPluginlist().get(getPayerNum("UnicomPay")).pay(index);
 						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "2", "exdata", index);
 					} else if (card_type == 3) {
 						Log.e("edlog", "调用电信支付");
-						((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay"))).pay(index);
+						YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay")).pay(index);
 						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "3", "exdata", index);
 					} else {
 						YMSDK.getInstance().onResult(7, "下发道具失败");
