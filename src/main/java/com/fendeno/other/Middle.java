@@ -23,8 +23,7 @@ public class Middle {
 	public static int HowMuchPayer(){
     	String s = YMPay.getInstance().getympayPluginlist().toString();
     	String[] split = s.split(",");
-    	int intTest=split.length;
-    	return intTest;
+    	return split.length;
     }
 
 	/**
@@ -73,7 +72,7 @@ public class Middle {
 							String nodeName = newPullParser.getName();
 							if ("productnum".equals(nodeName)) {
 								String productn = newPullParser.getAttributeValue(0);
-								productnum = Integer.valueOf(productn).intValue();
+								productnum = Integer.parseInt(productn);
 							}
 							break;
 					}

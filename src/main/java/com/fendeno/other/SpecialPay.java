@@ -26,8 +26,7 @@ public class SpecialPay {
 		Log.e(TAG,"game="+game);
 	// This assumes "HD" is a two-character suffix. For example, "奥特超人大战僵尸HD" becomes "奥特超人大战僵尸".
 	if (game.contains("HD")) {
-		String substring = game.substring(0,game.length()-2);
-		game = substring;
+		game = game.substring(0,game.length()-2);
 	}
 	int choose=-1;
 	switch (game) {

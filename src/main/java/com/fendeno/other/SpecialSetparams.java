@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.fendeno.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 import com.ym.sdk.R;
-import com.ym.sdk.utils.SDKTools;
 
 public class SpecialSetparams {
 	private static final String TAG = "edlog_SpecialSetparams";
@@ -17,12 +16,10 @@ public class SpecialSetparams {
 			,int gId7, int gId8, int gId9, int gId10, int gId11,int gId12) {
 		String game = activity.getString(R.string.app_name);
 		int ChannelType = TelephoneUtils.getProvidersType(activity);
-		SDKTools.getSimUsable(activity);
 		// The last two characters are cut when the name contains "HD", matching the names used in
 		// SpecialPay.
 		if (game.contains("HD")) {
-			String substring = game.substring(0,game.length()-2);
-			game = substring;
+			game = game.substring(0,game.length()-2);
 		}
 		int choose=-1;
 		switch (game) {

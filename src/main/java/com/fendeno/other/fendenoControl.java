@@ -84,18 +84,15 @@ public class fendenoControl {
 			PayCodeMap.put("app_type", props.getProperty("app_type"));
 			PayCodeMap.put("disclaimer", props.getProperty("disclaimer"));
 
-			String valueOf = "yes";
-			if (valueOf.equals("yes")) {
-				// A missing aidongman key throws here. The catch below then skips the gift flag,
-				// but the map has already been filled. "true" sends "false", "false" sends "true",
-				// and any other value sends nothing.
-				if (props.getProperty("aidongman").equals("true")) {
-					Log.e(TAG, "aidongman=true");
-					UnityPlayer.UnitySendMessage("PlatformSetting", "SetIsShowTyepGift", "false");
-				}else if (props.getProperty("aidongman").equals("false")){
-					Log.e(TAG, "aidongman=false");
-					UnityPlayer.UnitySendMessage("PlatformSetting", "SetIsShowTyepGift", "true");
-				}
+			// A missing aidongman key throws here. The catch below then skips the gift flag,
+			// but the map has already been filled. "true" sends "false", "false" sends "true",
+			// and any other value sends nothing.
+			if (props.getProperty("aidongman").equals("true")) {
+				Log.e(TAG, "aidongman=true");
+				UnityPlayer.UnitySendMessage("PlatformSetting", "SetIsShowTyepGift", "false");
+			}else if (props.getProperty("aidongman").equals("false")){
+				Log.e(TAG, "aidongman=false");
+				UnityPlayer.UnitySendMessage("PlatformSetting", "SetIsShowTyepGift", "true");
 			}
 			Log.e(TAG, "PayCodeMap写入成功" + props.getProperty("aidongman"));
 		} catch (Exception e) {

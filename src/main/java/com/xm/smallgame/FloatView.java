@@ -128,13 +128,6 @@ public class FloatView extends ImageView {
                 break;
 
             case MotionEvent.ACTION_UP:
-                int lastX = (int) event.getRawX() - startX;
-                int lastY = (int) event.getRawY() - startY;
-                int b_up = this.getBottom() + lastY;
-                int t_up = this.getTop() + lastY;
-                int l_up = this.getLeft() + lastX;
-                int r_up = this.getRight() + lastX;
-
                 // Compares release to press only, so a drag that ends within 20 px of where it
                 // started still fires the click.
                 if (Math.abs(x - startX) < controlledSpace && Math.abs(y - startY) < controlledSpace) {

@@ -129,7 +129,6 @@ public class JumpShopSDK {
     public static JumpShopSDK getInstance() {
         if (instance == null) {
             instance = new JumpShopSDK();
-            return instance;
         }
         return instance;
     }
@@ -211,8 +210,7 @@ public class JumpShopSDK {
 
         imageButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                final View view = v;
+            public boolean onTouch(View view, MotionEvent event) {
                 int screenHeight = displayMetrics.heightPixels;
                 int screenWidth = displayMetrics.widthPixels;
                 x = event.getRawX();

@@ -49,7 +49,6 @@ public class ShowGameActivity extends Activity {
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.canGoBack();
 
     }
 

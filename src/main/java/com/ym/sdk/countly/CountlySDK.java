@@ -35,13 +35,11 @@ public class CountlySDK {
 	    * and the OpenUDID from then on.
 	    */
 	   public static String getUDID(){
-	        String deviceID = "REPLACE_UDID";
 	        if(!OpenUDID_manager.isInitialized())
 	        {
-	            return deviceID;
+	            return "REPLACE_UDID";
 	        }
-	        deviceID = OpenUDID_manager.getOpenUDID();
-	        return deviceID;   
+	        return OpenUDID_manager.getOpenUDID();
 	    }
 	   
 	   public void init(Activity act){

@@ -260,22 +260,22 @@ public class JinShanSDK {
 			}else {
 				Log.e(TAG, "使用第三方支付");
 				YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne")).pay(index);
-				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + card_type, "exdata", index);
+				mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + card_type, "exdata", index);
 				Constants.payover = true;
 			}
 		} else if ("105".equals(paychannel)) {
 			if (card_type == 1) {
 				Log.e("edlog", "调用移动MM支付");
 				YMPay.getInstance().getympayPluginlist().get(getPayerNum("MMPay")).pay(index);
-				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "1", "exdata", index);
+				mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "1", "exdata", index);
 			} else if (card_type == 2) {
 				Log.e("edlog", "调用联通支付");
 				YMPay.getInstance().getympayPluginlist().get(getPayerNum("UnicomPay")).pay(index);
-				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "2", "exdata", index);
+				mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "2", "exdata", index);
 			} else if (card_type == 3) {
 				Log.e("edlog", "调用电信支付");
 				YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay")).pay(index);
-				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "3", "exdata", index);
+				mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "3", "exdata", index);
 			} else {
 				YMSDK.getInstance().onResult(7, "下发道具失败");
 				Constants.payover = true;
@@ -286,12 +286,12 @@ public class JinShanSDK {
 			// nothing is paid.
 			if (getPayerNum("LCPay") != getPayerNum("TheLastOne")) {
 				YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay")).pay(index);
-				JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "1", "exdata", index);
+				mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "1", "exdata", index);
 			}
 		}  else if ("99".equals(paychannel)) {
 			Log.e(TAG, "paychannel="+paychannel);
 
-			String payCode;
+			final String payCode;
 
 			// single-digit indexes are padded with a leading zero
 			if (index.length() == 1) {
@@ -302,16 +302,11 @@ public class JinShanSDK {
 			Log.e(TAG, "appid="+appid+",index="+index);
 			Log.e(TAG, "使用JS计费,payCode="+payCode);
 
-			// A final copy is needed so the anonymous Runnable can capture it.
-			final String pay_code;
-
-			pay_code = payCode;
-
 			// order is issued on the UI thread. Its listener sets payover for both success and
 			// failure.
 			actcontext.runOnUiThread(new Runnable() {
 				public void run() {
-					mFusionMain.order(actcontext, pay_code, "exdata", new OnPurchaseListener() {
+					mFusionMain.order(actcontext, payCode, "exdata", new OnPurchaseListener() {
 						@Override
 						public void setOnListener(int arg1, HashMap arg2) {
 							Log.i(TAG,"arg1:" + arg1);
@@ -337,21 +332,21 @@ public class JinShanSDK {
 				if(!getSimUsable(actcontext)){
 					Log.e(TAG, "使用第三方支付");
 					YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne")).pay(index);
-					JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "0", "exdata", index);
+					mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "0", "exdata", index);
 					Constants.payover = true;
 				}else {
 					if (card_type == 1) {
 						Log.e("edlog", "调用移动MM支付");
 						YMPay.getInstance().getympayPluginlist().get(getPayerNum("MMPay")).pay(index);
-						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "1", "exdata", index);
+						mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "1", "exdata", index);
 					} else if (card_type == 2) {
 						Log.e("edlog", "调用联通支付");
 						YMPay.getInstance().getympayPluginlist().get(getPayerNum("UnicomPay")).pay(index);
-						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "2", "exdata", index);
+						mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "2", "exdata", index);
 					} else if (card_type == 3) {
 						Log.e("edlog", "调用电信支付");
 						YMPay.getInstance().getympayPluginlist().get(getPayerNum("EgamePay")).pay(index);
-						JinShanSDK.getInstance().mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "" + "3", "exdata", index);
+						mFusionMain.orderlogs(actcontext, cpid, paychannel, channelId, appid, "3", "exdata", index);
 					} else {
 						YMSDK.getInstance().onResult(7, "下发道具失败");
 						Constants.payover = true;
@@ -382,15 +377,13 @@ public class JinShanSDK {
 	 * True only if some user plugin entry contains the name.
 	 */
 	public static boolean onUser(String payMode) {
-		boolean is = false;
 		String[] paylistStr = YMUser.getInstance().getsdkusers().toString().split(",");
 		for (int i = 0; i < paylistStr.length; i++) {
 			if (paylistStr[i].contains(payMode)) {
-				is = true;
-				return is;
+				return true;
 			}
 		}
-		return is;
+		return false;
 	}
 
 

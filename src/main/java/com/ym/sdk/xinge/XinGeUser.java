@@ -13,10 +13,7 @@ public class XinGeUser implements IUser{
 		XinGeSDK.getInstance().init(act);
 	}
 	
-	private String[] supportedmethod = new String[0];
-	{
-		supportedmethod = new String[] { "exit" };
-	}
+	private String[] supportedmethod = { "exit" };
 
 	/**
 	 * Returns false for every method name.
