@@ -87,7 +87,7 @@ public class LcControl {
 
     public static void setGiftView(int payversion) {
         String sendValue = "0";
-        Log.d("edlog_LcControl", "online payversion is =    " + payversion);
+        Log.d(TAG, "online payversion is =    " + payversion);
         // Version to value: 1 gives "0", 0 gives "1", 2 gives "2" and 3 gives "3". Any other
         // value, such as 5, gives "2".
         switch (payversion) {

@@ -342,7 +342,7 @@ public class JumpShopSDK {
             SmallProgramMain.getInstance().statistics(actcontext, "Market", channel_postfix_str, jump_packageName, "none");
 
             //跳转动作
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + jump_packageName));
             actcontext.startActivity(intent);
 
