@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 class FusionSDK {
 
-	private static FusionSDK mFusionMain = new FusionSDK();
+	private static FusionSDK mFusionSDK = new FusionSDK();
 	private int opration_type;
 	private boolean isInit;
 
@@ -30,7 +30,7 @@ class FusionSDK {
 	}
 
 	public static FusionSDK getInstance() {
-		return mFusionMain;
+		return mFusionSDK;
 	}
 
 	/**

@@ -180,22 +180,22 @@ public class FloatView extends ImageView {
     }
 
     //更新位置（靠近边缘位置时）
-    private void updateViewPositionToBorder(int loca) {
+    private void updateViewPositionToBorder(int border) {
         // Codes: 1 left, 2 top, 3 right, 4 bottom; any other value leaves the window where it is.
         // At x = screenWidth-60, 60 of the 100 px stay on screen.
-        if (loca == 1) {
+        if (border == 1) {
             //左边
             windowManagerParams.x = -50;
             windowManager.updateViewLayout(this, windowManagerParams);
-        } else if (loca == 2) {
+        } else if (border == 2) {
             //顶部
             windowManagerParams.y = -50;
             windowManager.updateViewLayout(this, windowManagerParams);
-        } else if (loca == 3) {
+        } else if (border == 3) {
             //右边
             windowManagerParams.x = screenWidth - 60;
             windowManager.updateViewLayout(this, windowManagerParams);
-        } else if (loca == 4) {
+        } else if (border == 4) {
             //底部
             windowManagerParams.y = screenHeight - 60;
             windowManager.updateViewLayout(this, windowManagerParams);

@@ -281,13 +281,13 @@ public class JumpShopSDK {
 
                         // Measured from the last MOVE, so the delta is usually near zero and the
                         // exact edge tests below match the clamped bounds.
-                        int lastX = (int) event.getRawX() - JumpShopSDK.this.lastX;
-                        int lastY = (int) event.getRawY() - JumpShopSDK.this.lastY;
+                        int offsetX = (int) event.getRawX() - lastX;
+                        int offsetY = (int) event.getRawY() - lastY;
 
-                        int b_up = view.getBottom() + lastY;
-                        int t_up = view.getTop() + lastY;
-                        int l_up = view.getLeft() + lastX;
-                        int r_up = view.getRight() + lastX;
+                        int b_up = view.getBottom() + offsetY;
+                        int t_up = view.getTop() + offsetY;
+                        int l_up = view.getLeft() + offsetX;
+                        int r_up = view.getRight() + offsetX;
 
                         Log.i("edlog", "b_up:" + b_up);
                         Log.i("edlog", "screenHeight:" + screenHeight);

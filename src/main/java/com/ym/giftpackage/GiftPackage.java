@@ -103,7 +103,7 @@ public class GiftPackage {
 		LinearLayout popup_body;
 		
 		String pkgprefix = "";
-		final String as = currentActivity.getString(R.string.app_name);
+		final String gameName = currentActivity.getString(R.string.app_name);
 		hostView = LayoutInflater.from(currentActivity).inflate(R.layout.rootviewlayout, null);
 		hostView = hostView.findViewById(R.id.rootview);
 
@@ -113,7 +113,7 @@ public class GiftPackage {
 			close_btn = (ImageView) popupLayoutView.findViewById(R.id.landscape_close_btn);
 			close_btn_id = R.id.landscape_close_btn;
 		}else {
-			if(as.equals("魔法公主礼仪学院")) {
+			if(gameName.equals("魔法公主礼仪学院")) {
 				close_btn = (ImageView) popupLayoutView.findViewById(R.id.magicprincess_close_btn);
 				close_btn_id = R.id.magicprincess_close_btn;
 			}else {
@@ -127,14 +127,14 @@ public class GiftPackage {
 		ImageView imageView = new ImageView(currentActivity);
 		imageView.setLayoutParams(new RelativeLayout.LayoutParams(packageImageWidth, packageImageHeight));
 
-		if(as.equals("哥们向前冲")){
+		if(gameName.equals("哥们向前冲")){
 			pkgprefix = "breakfree";
-		} else if(as.equals("美少女泡泡大战")) {
+		} else if(gameName.equals("美少女泡泡大战")) {
 			pkgprefix = "flowersecret";
-		} else if(as.equals("飞鱼王子")) {
+		} else if(gameName.equals("飞鱼王子")) {
 			pkgprefix = "feiyuhuangzi";
 		}
-		else if(as.equals("魔法公主礼仪学院")) {
+		else if(gameName.equals("魔法公主礼仪学院")) {
 			pkgprefix = "magicprincess";
 		}
 		

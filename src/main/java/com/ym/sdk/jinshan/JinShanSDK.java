@@ -86,13 +86,13 @@ public class JinShanSDK {
 				mFusionMain.init(actcontext, cpid, channelId, appid, false, new OnFusionInitListener() {
 
 					@Override
-					public void setOnListener(int arg0, HashMap arg1) {
+					public void setOnListener(int code, HashMap result) {
 						// These replace the "1" defaults only once this callback fires. Until then
 						// paychannel is "1", which matches none of the branches in pay().
-						giftchannel = (String) arg1.get("gifts");
-						paychannel = (String) arg1.get("opration");
+						giftchannel = (String) result.get("gifts");
+						paychannel = (String) result.get("opration");
 
-						Log.e(TAG,"arg0:" + arg0 +" \n arg1:" + arg1 + "\n channelId:" + channelId + "\n giftchannel:" + giftchannel);
+						Log.e(TAG,"code:" + code +" \n result:" + result + "\n channelId:" + channelId + "\n giftchannel:" + giftchannel);
 
 						giftPackage = new GiftPackage(actcontext, giftchannel,paychannel);
 
@@ -308,9 +308,9 @@ public class JinShanSDK {
 				public void run() {
 					mFusionMain.order(actcontext, payCode, "exdata", new OnPurchaseListener() {
 						@Override
-						public void setOnListener(int arg1, HashMap arg2) {
-							Log.i(TAG,"arg1:" + arg1);
-							if(arg1==1){
+						public void setOnListener(int code, HashMap result) {
+							Log.i(TAG,"code:" + code);
+							if(code==1){
 								YMSDK.getInstance().onResult(6, "下发道具成功");
 								Constants.payover = true;
 							}else {
@@ -363,23 +363,23 @@ public class JinShanSDK {
 	 * Same lookup as getPayerNum, applied to the user plugin list, including the fallback to the
 	 * last index.
 	 */
-	public static int getUserNum(String payMode) {
-		String[] paylistStr = YMUser.getInstance().getsdkusers().toString().split(",");
-		for (int i = 0; i < paylistStr.length; i++) {
-			if (paylistStr[i].contains(payMode)) {
+	public static int getUserNum(String pluginName) {
+		String[] userlistStr = YMUser.getInstance().getsdkusers().toString().split(",");
+		for (int i = 0; i < userlistStr.length; i++) {
+			if (userlistStr[i].contains(pluginName)) {
 				return i;
 			}
 		}
-		return paylistStr.length-1;
+		return userlistStr.length-1;
 	}
 
 	/**
 	 * True only if some user plugin entry contains the name.
 	 */
-	public static boolean onUser(String payMode) {
-		String[] paylistStr = YMUser.getInstance().getsdkusers().toString().split(",");
-		for (int i = 0; i < paylistStr.length; i++) {
-			if (paylistStr[i].contains(payMode)) {
+	public static boolean onUser(String pluginName) {
+		String[] userlistStr = YMUser.getInstance().getsdkusers().toString().split(",");
+		for (int i = 0; i < userlistStr.length; i++) {
+			if (userlistStr[i].contains(pluginName)) {
 				return true;
 			}
 		}
@@ -392,7 +392,7 @@ public class JinShanSDK {
 	 * the app_name string; any other name shows nothing. Exceptions from the handlers are printed
 	 * and swallowed.
 	 */
-	public void sendEvent(String event, String value, String s) {
+	public void sendEvent(String event, String value, String screen) {
 		try {
 			if ("Gift".equals(event) ){
 				if(getSimUsable(actcontext)){
@@ -400,13 +400,13 @@ public class JinShanSDK {
 						String GameName = actcontext.getString(R.string.app_name);
 						Log.e(TAG,"游戏名:"+GameName);
 						if (GameName.equals("哥们向前冲")) {
-							showbreakfreeGift(s);
+							showbreakfreeGift(screen);
 						} else if (GameName.equals("美少女泡泡大战")) {
-							showflowersecretGift(s);
+							showflowersecretGift(screen);
 						} else if (GameName.equals("飞鱼王子")) {
-							showfeiyuhuangziGift(s);
+							showfeiyuhuangziGift(screen);
 						} else if (GameName.equals("魔法公主礼仪学院")) {
-							magicprincessGift(s);
+							magicprincessGift(screen);
 						}
 					}
 				}

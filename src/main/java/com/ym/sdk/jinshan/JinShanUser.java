@@ -41,12 +41,12 @@ public class JinShanUser implements IUser{
 	}
 
 	@Override
-	public void CountlyLevel(String LevelNumber, String LevelTitle) {
+	public void CountlyLevel(String type, String level) {
 
 	}
 
 	@Override
-	public void SendEvent(String Moudule, String Title, String DataMap) {
+	public void SendEvent(String where_sdk, String event, String str) {
 
 		String GenerationTime = YMSDK.getInstance().getContext()
 				.getSharedPreferences("fendenoConfig", Context.MODE_PRIVATE)
@@ -55,7 +55,7 @@ public class JinShanUser implements IUser{
 
 		// Same check as the constructor, so events are dropped whenever init was skipped.
 		if (GenerationTime.equals("1")) {
-			JinShanSDK.getInstance().sendEvent(Moudule, Title, DataMap);
+			JinShanSDK.getInstance().sendEvent(where_sdk, event, str);
 		}
 	}
 

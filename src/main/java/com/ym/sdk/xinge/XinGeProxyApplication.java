@@ -39,10 +39,10 @@ public class XinGeProxyApplication extends Application implements IApplicationLi
     public boolean isMainProcess() {
         // True only when an entry has this pid and a process name equal to the package name. A
         // secondary process named otherwise gives false, as does an empty list.
-        List<ActivityManager.RunningAppProcessInfo> manager = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         String procName = this.getPackageName();
         int mypid = android.os.Process.myPid();
-        for (ActivityManager.RunningAppProcessInfo process : manager) {
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
             if (process.pid == mypid && procName.equals(process.processName)) {
                 return true;
             }

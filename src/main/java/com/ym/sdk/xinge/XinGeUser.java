@@ -44,12 +44,12 @@ public class XinGeUser implements IUser{
 	}
 
 	@Override
-	public void CountlyLevel(String level, String level1) {
+	public void CountlyLevel(String type, String level) {
 
 	}
 
 	@Override
-	public void SendEvent(String event, String label, String value) {
+	public void SendEvent(String where_sdk, String event, String str) {
 		
 	}
 
